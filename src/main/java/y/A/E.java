@@ -1,0 +1,8 @@
+package y.A;
+
+/**
+ * A node cursor.
+ */
+public interface E extends G {
+  Y ĉ();
+}

@@ -1,0 +1,7 @@
+package y.A;
+
+/**
+ * A node.
+ */
+public class Y {
+}

@@ -1,0 +1,7 @@
+package y.view;
+
+/**
+ * A node realizer that wants hover.
+ */
+public interface yA {
+}
