@@ -1,6 +1,13 @@
 package y.view;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.geom.Path2D;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
@@ -9,7 +16,8 @@ import javax.swing.JComponent;
 /**
  * A view: a Swing component that shows a graph and carries one view mode. Mouse positions are
  * turned into world coordinates by the zoom and the scroll position; the mouse wheel scrolls by
- * the scroll steps, if they are set.
+ * the scroll steps, if they are set. It paints the graph plainly: edges as lines through their
+ * bends, nodes as boxes, label texts, the selection in red with handles round selected nodes.
  */
 public class w extends JComponent implements Y {
   private H graph;
@@ -129,5 +137,64 @@ public class w extends JComponent implements Y {
 
   public double toWorldY(int y) {
     return y / zoom + scrollY;
+  }
+
+  protected void paintComponent(Graphics graphics) {
+    Graphics2D g = (Graphics2D) graphics.create();
+    g.setColor(Color.WHITE);
+    g.fillRect(0, 0, getWidth(), getHeight());
+    g.scale(zoom, zoom);
+    g.translate(-scrollX, -scrollY);
+    g.setStroke(new BasicStroke(1.5f));
+    for (y.A.Z c = graph.ą(); c.ă(); c.Ă()) {
+      EdgeRealizer r = graph.Ę(c.ċ());
+      if (r.œ()) {
+        Point2D[] p = r.path();
+        Path2D line = new Path2D.Double();
+        line.moveTo(p[0].getX(), p[0].getY());
+        for (int i = 1; i < p.length; i++) {
+          line.lineTo(p[i].getX(), p[i].getY());
+        }
+        g.setColor(r.selected ? Color.RED : Color.BLACK);
+        g.draw(line);
+        for (Object bend : r.bends) {
+          V b = (V) bend;
+          paintSquare(g, b.x, b.y, b.selected);
+        }
+        paintLabels(g, r.labels);
+      }
+    }
+    for (y.A.E c = graph.ď(); c.ă(); c.Ă()) {
+      NodeRealizer r = graph.ġ(c.ĉ());
+      if (r.đ()) {
+        Rectangle2D box = new Rectangle2D.Double(r.x, r.y, r.width, r.height);
+        g.setColor(new Color(255, 230, 160));
+        g.fill(box);
+        g.setColor(r.selected ? Color.RED : Color.BLACK);
+        g.draw(box);
+        paintLabels(g, r.labels);
+        for (int i = 0; r.selected && i < 8; i++) {
+          paintSquare(g, r.handleX(i), r.handleY(i), true);
+        }
+      }
+    }
+    g.dispose();
+  }
+
+  private static void paintSquare(Graphics2D g, double x, double y, boolean selected) {
+    Rectangle2D square = new Rectangle2D.Double(x - 3, y - 3, 6, 6);
+    g.setColor(selected ? Color.RED : Color.BLACK);
+    g.fill(square);
+  }
+
+  private static void paintLabels(Graphics2D g, java.util.List labels) {
+    for (Object o : labels) {
+      YLabel label = (YLabel) o;
+      if (label.Ĕ()) {
+        y.I.Rect box = label.Ĥ();
+        g.setColor(label.selected ? Color.RED : Color.BLACK);
+        g.drawString(label.text, (float) box.getX() + 2, (float) box.getY() + 12);
+      }
+    }
   }
 }
