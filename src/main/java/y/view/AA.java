@@ -23,9 +23,9 @@ public class AA extends VA {
     node = null;
     for (y.A.E c = g.ŕ(); c.ă() && node == null; c.Ă()) {
       NodeRealizer r = g.ġ(c.ĉ());
-      if (r.Ć(x, y) != 8) {
+      handle = r.Ć(x, y);
+      if (handle != 8) {
         node = r;
-        handle = r.Ć(x, y);
       }
     }
   }

@@ -112,9 +112,9 @@ public class H extends y.A.D {
   private List bends(boolean selectedOnly) {
     List list = new ArrayList();
     for (y.A.Z c = ą(); c.ă(); c.Ă()) {
-      for (MB b = Ę(c.ċ()).ŋ(); b.ă(); b.Ă()) {
-        if (!selectedOnly || b.Č().selected) {
-          list.add(b.Č());
+      for (Object bend : Ę(c.ċ()).bends) {
+        if (!selectedOnly || ((V) bend).selected) {
+          list.add(bend);
         }
       }
     }
