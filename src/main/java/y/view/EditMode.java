@@ -202,13 +202,13 @@ public class EditMode extends VA {
     }
   }
 
-  protected void configureView(w c) {
+  protected void configureView(w view) {
     if (allowScroll) {
       // Only done when scrolling is allowed; the cursor and the Ă() call happen either way.
-      c.ā(20, 30);
+      view.ā(20, 30);
     }
-    c.ā(getCursor());
-    c.Ă();
+    view.ā(getCursor());
+    view.Ă();
   }
 
   public void setForceAction(boolean force) {
@@ -428,42 +428,42 @@ public class EditMode extends VA {
   }
 
   public void prepareEdit(double x, double y) {
-    H c = ć();
+    H graph = ć();
     // Any dragTo since the last press suppresses the click action; pressAt resets dragged.
     if(!dragged) {
       switch (editState) {
         case STATE_EMPTY_AREA:
-          handleCreate(c, x, y, false);
+          handleCreate(graph, x, y, false);
           break;
         case STATE_NODE_LABEL:
-          handleLabel(c, (YLabel)ĉ().Ć(), false, x, y, false);
+          handleLabel(graph, (YLabel)ĉ().Ć(), false, x, y, false);
           break;
         case STATE_NODE_LABEL_SELECTED:
-          handleLabel(c, (YLabel)ĉ().Ć(), true, x, y, false);
+          handleLabel(graph, (YLabel)ĉ().Ć(), true, x, y, false);
           break;
         case STATE_NODE:
-          handleNode(c, ĉ().ă(), false, x, y, false);
+          handleNode(graph, ĉ().ă(), false, x, y, false);
           break;
         case STATE_NODE_SELECTED:
-          handleNode(c, ĉ().ă(), true, x, y, false);
+          handleNode(graph, ĉ().ă(), true, x, y, false);
           break;
         case STATE_EDGE_LABEL:
-          handleLabel(c, (YLabel)ĉ().ē(), false, x, y, false);
+          handleLabel(graph, (YLabel)ĉ().ē(), false, x, y, false);
           break;
         case STATE_EDGE_LABEL_SELECTED:
-          handleLabel(c, (YLabel)ĉ().ē(), true, x, y, false);
+          handleLabel(graph, (YLabel)ĉ().ē(), true, x, y, false);
           break;
         case STATE_EDGE:
-          handleEdge(c, ĉ().Ą(), false, x, y, false);
+          handleEdge(graph, ĉ().Ą(), false, x, y, false);
           break;
         case STATE_EDGE_SELECTED:
-          handleEdge(c, ĉ().Ą(), true, x, y, false);
+          handleEdge(graph, ĉ().Ą(), true, x, y, false);
           break;
         case STATE_BEND:
-          handleBendCommit(c, ĉ().ā(), false, x, y, false);
+          handleBendCommit(graph, ĉ().ā(), false, x, y, false);
           break;
         case STATE_BEND_SELECTED:
-          handleBendCommit(c, ĉ().ā(), true, x, y, false);
+          handleBendCommit(graph, ĉ().ā(), true, x, y, false);
           break;
         default: break;
       }
@@ -473,12 +473,12 @@ public class EditMode extends VA {
   /**
    * Label handler.
    *
-   * @param y The graph
+   * @param graph The graph
    * @param selected whether the label is currently selected
    * @param commit whether the gesture is being completed
    */
-  protected void handleLabel(H y, YLabel label,
-                             boolean selected, double x, double y1, boolean commit) {
+  protected void handleLabel(H graph, YLabel label,
+                             boolean selected, double x, double y, boolean commit) {
     boolean labelMoveFlag = isAllowLabelMove();
     if(commit && labelMoveFlag) {
       if (selected) {
@@ -486,16 +486,16 @@ public class EditMode extends VA {
       } else {
         label.Ą(true);
       }
-      y.Ŕ();
+      graph.Ŕ();
     } else {
       // prepareLabel runs on every prepare, selected or not. With label moving off, nothing else
       // happens here, and commit does nothing either.
       prepareLabel(label);
       if(!selected) {
         if(labelMoveFlag) {
-          y.Ń();
-          y.ā(label, true);
-          y.Ŕ();
+          graph.Ń();
+          graph.ā(label, true);
+          graph.Ŕ();
         }
       }
     }
@@ -505,107 +505,107 @@ public class EditMode extends VA {
   }
 
   public void commitEdit(double x, double y) {
-    H c = ć();
+    H graph = ć();
     if(!dragged) {
       switch (editState) {
         case STATE_EMPTY_AREA:
-          handleCreate(c, x, y, true);
+          handleCreate(graph, x, y, true);
           break;
         case STATE_NODE_LABEL:
-          handleLabel(c, (YLabel)ĉ().Ć(), false, x, y, true);
+          handleLabel(graph, (YLabel)ĉ().Ć(), false, x, y, true);
           break;
         case STATE_NODE_LABEL_SELECTED:
-          handleLabel(c, (YLabel)ĉ().Ć(), true, x, y, true);
+          handleLabel(graph, (YLabel)ĉ().Ć(), true, x, y, true);
           break;
         case STATE_NODE:
-          handleNode(c, ĉ().ă(), false, x, y, true);
+          handleNode(graph, ĉ().ă(), false, x, y, true);
           break;
         case STATE_NODE_SELECTED:
-          handleNode(c, ĉ().ă(), true, x, y, true);
+          handleNode(graph, ĉ().ă(), true, x, y, true);
           break;
         case STATE_EDGE_LABEL:
-          handleLabel(c, (YLabel)ĉ().ē(), false, x, y, true);
+          handleLabel(graph, (YLabel)ĉ().ē(), false, x, y, true);
           break;
         case STATE_EDGE_LABEL_SELECTED:
-          handleLabel(c, (YLabel)ĉ().ē(), true, x, y, true);
+          handleLabel(graph, (YLabel)ĉ().ē(), true, x, y, true);
           break;
         case STATE_EDGE:
-          handleEdge(c, ĉ().Ą(), false, x, y, true);
+          handleEdge(graph, ĉ().Ą(), false, x, y, true);
           break;
         case STATE_EDGE_SELECTED:
-          handleEdge(c, ĉ().Ą(), true, x, y, true);
+          handleEdge(graph, ĉ().Ą(), true, x, y, true);
           break;
         case STATE_BEND:
-          handleBendCommit(c, ĉ().ā(), false, x, y, true);
+          handleBendCommit(graph, ĉ().ā(), false, x, y, true);
           break;
         case STATE_BEND_SELECTED:
-          handleBendCommit(c, ĉ().ā(), true, x, y, true);
+          handleBendCommit(graph, ĉ().ā(), true, x, y, true);
           break;
         default: break;
       }
     }
   }
 
-  protected void handleNode(H y, y.A.Y node,
-                            boolean selected, double x, double y1, boolean commit)
+  protected void handleNode(H graph, y.A.Y node,
+                            boolean selected, double x, double y, boolean commit)
   {
     if(commit) {
       if (selected) {
-        QB.ā(y, ĉ().ă());
+        QB.ā(graph, ĉ().ă());
       } else {
         // forceAction bypasses this check.
-        if(!y.Ŏ().ă() || forceAction) {
-          QB.Ă(y, ĉ().ă());
+        if(!graph.Ŏ().ă() || forceAction) {
+          QB.Ă(graph, ĉ().ă());
         }
       }
-      y.Ŕ();
+      graph.Ŕ();
     } else {
       onNodeSelected(node);
       if(!selected) {
-        y.Ń();
-        QB.Ă(y, node);
-        y.Ŕ();
+        graph.Ń();
+        QB.Ă(graph, node);
+        graph.Ŕ();
       }
     }
   }
 
-  protected void handleBendCommit(H y, V bend,
-                                  boolean selected, double x, double y1, boolean commit)
+  protected void handleBendCommit(H graph, V bend,
+                                  boolean selected, double x, double y, boolean commit)
   {
     if(commit) {
       if (selected) {
         bend.ā(false);
       } else {
-        if(y.Ŏ().ă()) {
-          y.Ă(bend.Ă(), !y.Ě(bend.Ă()));
+        if(graph.Ŏ().ă()) {
+          graph.Ă(bend.Ă(), !graph.Ě(bend.Ă()));
         } else {
           bend.ā(true);
         }
       }
-      y.Ŕ();
+      graph.Ŕ();
     } else {
       if(!selected) {
-        y.Ń();
+        graph.Ń();
         bend.ā(true);
-        y.Ŕ();
+        graph.Ŕ();
       }
     }
   }
 
-  protected void handleEdge(H y, y.A.H edge,
-                            boolean selected, double x, double y1, boolean commit)
+  protected void handleEdge(H graph, y.A.H edge,
+                            boolean selected, double x, double y, boolean commit)
   {
     if(commit) {
       if(selected) {
-        y.Ă(edge, false);
+        graph.Ă(edge, false);
       } else {
-        boolean hasSelectedNodes = y.ŕ().ă();
-        boolean hasSelectedBends = y.Œ().ă();
+        boolean hasSelectedNodes = graph.ŕ().ă();
+        boolean hasSelectedBends = graph.Œ().ă();
         // forceAction makes the click act on the edge itself even while nodes or bends are
         // selected.
         if((hasSelectedNodes || hasSelectedBends) && !forceAction) {
           // toggle the selection of all bends of the edge
-          EdgeRealizer er = y.Ę(edge);
+          EdgeRealizer er = graph.Ę(edge);
           // An edge without bends is left unchanged. Otherwise a full selection of its bends is
           // cleared, and anything less selects all of them. With 3 bends and 2 selected, count is
           // 2, so all 3 become selected, and the next click clears them.
@@ -633,30 +633,30 @@ public class EditMode extends VA {
             }
           }
         } else {
-          y.Ă(ĉ().Ą(), true);
+          graph.Ă(ĉ().Ą(), true);
         }
       }
-      y.Ŕ();
+      graph.Ŕ();
     } else {
       if(!selected) {
-        y.Ń();
-        y.Ă(edge, true);
-        y.Ŕ();
+        graph.Ń();
+        graph.Ă(edge, true);
+        graph.Ŕ();
       }
     }
   }
 
-  protected void handleCreate(H y, double x, double y1, boolean commit) {
+  protected void handleCreate(H graph, double x, double y, boolean commit) {
     // Nodes are created on prepare; the commit call does nothing.
     if(!commit) {
-      if(!y.ņ()) {
-        y.Ń();
-        y.Ŕ();
+      if(!graph.ņ()) {
+        graph.Ń();
+        graph.Ŕ();
       } else if(isAllowNodeCreate()) {
         ā(true);
-        y.A.Y newNode = createNode(y, x, y1);
+        y.A.Y newNode = createNode(graph, x, y);
         if (newNode != null) {
-          y.Ŕ();
+          graph.Ŕ();
           onNodeCreated(newNode);
         }
         // Reset after createNode whether or not a node came back.
@@ -675,7 +675,7 @@ public class EditMode extends VA {
   }
 
   public void dragTo(double x, double y) {
-    H c = ć();
+    H graph = ć();
     ē(x, y);
     // firstDrag is true only for the first dragTo after a press. The handlers receive it as their
     // commit argument, so each starts its child mode at most once per gesture.
@@ -684,62 +684,62 @@ public class EditMode extends VA {
     switch (editState) {
       case STATE_NODE:
         // Handlers get the items hit at the press position, not at the current drag position.
-        handleNodeDrag(c, pressHitInfo.ă(), false, x, y, firstDrag);
+        handleNodeDrag(graph, pressHitInfo.ă(), false, x, y, firstDrag);
         break;
       case STATE_NODE_SELECTED:
-        handleNodeDrag(c, pressHitInfo.ă(), true, x, y, firstDrag);
+        handleNodeDrag(graph, pressHitInfo.ă(), true, x, y, firstDrag);
         break;
       case STATE_EMPTY_AREA:
-        handleEmptyArea(c, x, y, firstDrag);
+        handleEmptyArea(graph, x, y, firstDrag);
         break;
       case STATE_NODE_LABEL:
-        handleNodeLabel(c, pressHitInfo.Ć(), false, x, y, firstDrag);
+        handleNodeLabel(graph, pressHitInfo.Ć(), false, x, y, firstDrag);
         break;
       case STATE_NODE_LABEL_SELECTED:
-        handleNodeLabel(c, pressHitInfo.Ć(), true, x, y, firstDrag);
+        handleNodeLabel(graph, pressHitInfo.Ć(), true, x, y, firstDrag);
         break;
       case STATE_EDGE_LABEL:
-        handleEdgeLabel(c, pressHitInfo.ē(), false, x, y, firstDrag);
+        handleEdgeLabel(graph, pressHitInfo.ē(), false, x, y, firstDrag);
         break;
       case STATE_EDGE_LABEL_SELECTED:
-        handleEdgeLabel(c, pressHitInfo.ē(), true, x, y, firstDrag);
+        handleEdgeLabel(graph, pressHitInfo.ē(), true, x, y, firstDrag);
         break;
       case STATE_EDGE:
-        handleEdgeDrag(c, pressHitInfo.Ą(), false, x, y, firstDrag);
+        handleEdgeDrag(graph, pressHitInfo.Ą(), false, x, y, firstDrag);
         break;
       case STATE_EDGE_SELECTED:
-        handleEdgeDrag(c, pressHitInfo.Ą(), true, x, y, firstDrag);
+        handleEdgeDrag(graph, pressHitInfo.Ą(), true, x, y, firstDrag);
         break;
       case STATE_BEND:
-        handleBend(c, pressHitInfo.ā(), false, x, y, firstDrag);
+        handleBend(graph, pressHitInfo.ā(), false, x, y, firstDrag);
         break;
       case STATE_BEND_SELECTED:
-        handleBend(c, pressHitInfo.ā(), true, x, y, firstDrag);
+        handleBend(graph, pressHitInfo.ā(), true, x, y, firstDrag);
         break;
       case STATE_NODE_RESIZE:
-        handleBackground(c, x, y, firstDrag);
+        handleBackground(graph, x, y, firstDrag);
         break;
       case STATE_PORT:
-        handlePort(c, pressHitInfo.ď(), x, y, firstDrag);
+        handlePort(graph, pressHitInfo.ď(), x, y, firstDrag);
         break;
       default: break;
     }
   }
 
-  protected void handleBend(H y, V bend,
-                            boolean selected, double x, double y1, boolean commit) {
+  protected void handleBend(H graph, V bend,
+                            boolean selected, double x, double y, boolean commit) {
     if(selected) {
       if(commit) {
-        // A selected bend requires y.ņ() to be false; the unselected branch below does not check
+        // A selected bend requires graph.ņ() to be false; the unselected branch below does not check
         // it.
-        if (!y.ņ() && isAllowNodeEdit() && nodeMode != null) {
+        if (!graph.ņ() && isAllowNodeEdit() && nodeMode != null) {
           ā(nodeMode, ċ, Ą);
         }
       }
     } else {
       if(commit) {
-        y.ń();
-        y.ŀ();
+        graph.ń();
+        graph.ŀ();
         bend.ā(true);
         if (isAllowNodeEdit() && nodeMode != null) {
           ā(nodeMode, ċ, Ą);
@@ -748,27 +748,27 @@ public class EditMode extends VA {
     }
   }
 
-  protected void handleEdgeDrag(H y, y.A.H edge,
-                                boolean selected, double x, double y1, boolean commit) {
+  protected void handleEdgeDrag(H graph, y.A.H edge,
+                                boolean selected, double x, double y, boolean commit) {
     // Orthogonally routed edges start the marquee mode on the first drag instead of inserting a
     // bend. This needs node editing allowed; otherwise the bend branch below is tried.
     if(commit && edge != null && isOrthogonal(edge) && isAllowNodeEdit()) {
       ā(getMarqueeMode(), ċ, Ą);
     }
     else if(commit && allowEdgeEdit) {
-      y.Ń();
-      y.Ŕ();
-      y.ā(
+      graph.Ń();
+      graph.Ŕ();
+      graph.ā(
         (new A(edge)).ų()
       );
       V b;
       // The bend is looked up at the press position, not the current drag position, and
       // onBendAdded receives those same coordinates. When no bend is found there, no hook is
       // called and node mode is not started.
-      b = findBend(y, edge, pressX, pressY);
+      b = findBend(graph, edge, pressX, pressY);
       if(b!=null) {
         b.ā(true);
-        onBendAdded(y, edge, b, pressX, pressY);
+        onBendAdded(graph, edge, b, pressX, pressY);
         if (isAllowNodeEdit()) {
           ā(nodeMode, ċ, Ą);
         }
@@ -776,33 +776,33 @@ public class EditMode extends VA {
     }
   }
 
-  protected void handleBackground(H y, double x, double y1, boolean firstDrag) {
+  protected void handleBackground(H graph, double x, double y, boolean firstDrag) {
     if (backgroundMode != null) {
       ā(backgroundMode, ċ, Ą);
     }
   }
 
-  protected void handleEdgeLabel(H y, EdgeLabel label,
-                                 boolean selected, double x, double y1, boolean commit) {
+  protected void handleEdgeLabel(H graph, EdgeLabel label,
+                                 boolean selected, double x, double y, boolean commit) {
     if (commit && isAllowLabelEdit() && labelMode != null) {
-      y.Ń();
+      graph.Ń();
       ā(labelMode, ċ, Ą);
     }
   }
 
-  protected void handleNodeLabel(H y, NodeLabel label,
-                                 boolean selected, double x, double y1, boolean commit) {
+  protected void handleNodeLabel(H graph, NodeLabel label,
+                                 boolean selected, double x, double y, boolean commit) {
     if (commit && isAllowLabelEdit() && labelMode != null) {
-      y.Ń();
+      graph.Ń();
       ā(labelMode, ċ, Ą);
     }
   }
 
-  protected void handleNodeDrag(H y, y.A.Y node,
-                                boolean selected, double x, double y1, boolean commit) {
+  protected void handleNodeDrag(H graph, y.A.Y node,
+                                boolean selected, double x, double y, boolean commit) {
     if(selected) {
       if(commit) {
-        if (!y.ņ() && isAllowNodeEdit() && nodeMode != null) {
+        if (!graph.ņ() && isAllowNodeEdit() && nodeMode != null) {
           ā(nodeMode, ċ, Ą);
         }
       }
@@ -814,21 +814,21 @@ public class EditMode extends VA {
       } else if (isAllowEdgeCreate() && getEdgeMode() != null) {
         ā(getEdgeMode(), ċ, Ą);
       } else if (!isAllowEdgeCreate() && commit && isAllowNodeEdit() && nodeMode != null) {
-        y.Ń();
-        QB.Ă(y, node);
+        graph.Ń();
+        QB.Ă(graph, node);
         ā(nodeMode, ċ, Ą);
       }
     }
   }
 
-  protected void handleEmptyArea(H y, double x, double y1, boolean firstDrag) {
+  protected void handleEmptyArea(H graph, double x, double y, boolean firstDrag) {
     if (getEmptyAreaMode() != null) {
       ā(getEmptyAreaMode(), ċ, Ą);
     }
   }
 
 
-  protected void handlePort(H y, Port p, double x, double y1, boolean firstDrag) {
+  protected void handlePort(H graph, Port p, double x, double y, boolean firstDrag) {
     if(!isAllowPortEdit() || portMode == null) {
       return;
     }
@@ -854,23 +854,23 @@ public class EditMode extends VA {
     return routeOrthogonally;
   }
 
-  protected V findBend(H y, y.A.H edge,
-                       double x, double y1) {
-    return y.Ę(edge).Č(x, y1);
+  protected V findBend(H graph, y.A.H edge,
+                       double x, double y) {
+    return graph.Ę(edge).Č(x, y);
   }
 
-  protected y.A.Y createNode(H c, double x, double y) {
-    y.A.Y node = c.ā(ā(x), Ă(y));
+  protected y.A.Y createNode(H graph, double x, double y) {
+    y.A.Y node = graph.ā(ā(x), Ă(y));
     if(isAssignNodeLabel()) {
       // A number is assigned only when this count is positive and the current text is empty, so
-      // existing text is never overwritten. If c.Ć() returns 12, the text becomes "12".
-      if(c.ġ(node).Ď() > 0) {
-        if("".equals(c.Ġ(node))) {
-          c.ā(node, Integer.toString(c.Ć()));
+      // existing text is never overwritten. If graph.Ć() returns 12, the text becomes "12".
+      if(graph.ġ(node).Ď() > 0) {
+        if("".equals(graph.Ġ(node))) {
+          graph.ā(node, Integer.toString(graph.Ć()));
         }
       }
     }
-    c.Ŕ();
+    graph.Ŕ();
     return node;
   }
 
@@ -893,10 +893,10 @@ public class EditMode extends VA {
   /**
    * Activates the bend mode when handles are drawn.
    *
-   * @param a X-Coordinate of the event
-   * @param b Y-Coordinate of the event
+   * @param x X-Coordinate of the event
+   * @param y Y-Coordinate of the event
    */
-  public void pressBendMode(double a, double b) {
+  public void pressBendMode(double x, double y) {
     if(isDrawingHandles()) {
       if (bendMode != null) {
         // Marks that this press started the bend mode, so that releaseHandle does not also start
@@ -911,10 +911,10 @@ public class EditMode extends VA {
    * Activates the move mode when handles are drawn, unless the bend mode
    * was started by the preceding press.
    *
-   * @param a X-Coordinate of the event
-   * @param b Y-Coordinate of the event
+   * @param x X-Coordinate of the event
+   * @param y Y-Coordinate of the event
    */
-  public void releaseHandle(double a, double b) {
+  public void releaseHandle(double x, double y) {
     if(isDrawingHandles()) {
       if(handlePressed) {
         handlePressed = false;
@@ -928,9 +928,9 @@ public class EditMode extends VA {
   }
 
   public void mouseMoved(double x, double y) {
-    H c = ć();
+    H graph = ć();
     PB hitInfo = ē(x, y);
-    y.A.E nodes = c.ŕ();
+    y.A.E nodes = graph.ŕ();
     GB hoverHandler = getHoverHandler();
     // A hover item accepted here ends the move handling: the tooltip is cleared and none of the
     // cursor choices below runs.
@@ -967,7 +967,7 @@ public class EditMode extends VA {
     if(isAllowNodeEdit()) {
       //show the move cursor if the mouse is over one of the nodes
       while (nodes.ă()) {
-        if (c.ġ(nodes.ĉ()).ć(x, y)) {
+        if (graph.ġ(nodes.ĉ()).ć(x, y)) {
           Ĉ.ā(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
           return;
         }
@@ -984,9 +984,9 @@ public class EditMode extends VA {
       //show a special cursor if the mouse is over a resize handle
       nodes.ą();
       while (nodes.ă()) {
-        NodeRealizer inode = c.ġ((y.A.Y) nodes.Ą());
-        if(inode.Ć(x, y) != 8) {
-          Ĉ.ā(AA.Ă(inode.Ć(x, y)));
+        NodeRealizer realizer = graph.ġ((y.A.Y) nodes.Ą());
+        if(realizer.Ć(x, y) != 8) {
+          Ĉ.ā(AA.Ă(realizer.Ć(x, y)));
           return;
         }
         nodes.Ă();
@@ -1037,18 +1037,18 @@ public class EditMode extends VA {
     dragged = false;
     pressX = x;
     pressY = y;
-    H c = ć();
+    H graph = ć();
     // Hit precedence is resize handle, port, node, bend, edge, node label, edge label, then empty
     // area. Ports come before nodes and bends before edges, so a press on a port or a bend never
     // yields a node or edge state.
     if(isAllowNodeResize()) {
       //check for a resize of a selected node
-      for(y.A.E nit = c.ď(); nit.ă();) {
-        NodeRealizer inode = c.ġ(nit.ĉ());
-        if(inode.ė()) {
+      for(y.A.E nit = graph.ď(); nit.ă();) {
+        NodeRealizer realizer = graph.ġ(nit.ĉ());
+        if(realizer.ė()) {
           // Any result other than 8 counts as a hit, the same test mouseMoved uses. The first
           // matching node ends the search.
-          if(inode.Ć(x, y) != 8) {
+          if(realizer.Ć(x, y) != 8) {
             // STATE_NODE_RESIZE and STATE_PORT are only acted on in dragTo; a click without
             // dragging does nothing for them.
             editState = STATE_NODE_RESIZE;
@@ -1063,7 +1063,7 @@ public class EditMode extends VA {
       return;
     }
     if ((hitNode = pressHitInfo.ă()) != null) {
-      if (c.Ģ(hitNode)) {
+      if (graph.Ģ(hitNode)) {
         editState = STATE_NODE_SELECTED;
       } else {
         editState = STATE_NODE;
@@ -1081,7 +1081,7 @@ public class EditMode extends VA {
     }
     y.A.H hitEdge = pressHitInfo.Ą();
     if (hitEdge != null) {
-      if (c.Ě(hitEdge)) {
+      if (graph.Ě(hitEdge)) {
         editState = STATE_EDGE_SELECTED;
       } else {
         editState = STATE_EDGE;
@@ -1090,7 +1090,7 @@ public class EditMode extends VA {
     }
     NodeLabel hitNodeLabel = pressHitInfo.Ć();
     if (hitNodeLabel != null) {
-      if (c.ā((YLabel) hitNodeLabel)) {
+      if (graph.ā((YLabel) hitNodeLabel)) {
         editState = STATE_NODE_LABEL_SELECTED;
       } else {
         editState = STATE_NODE_LABEL;
@@ -1099,7 +1099,7 @@ public class EditMode extends VA {
     }
     EdgeLabel hitEdgeLabel = pressHitInfo.ē();
     if (hitEdgeLabel != null) {
-      if (c.ā((YLabel) hitEdgeLabel)) {
+      if (graph.ā((YLabel) hitEdgeLabel)) {
         editState = STATE_EDGE_LABEL_SELECTED;
       } else {
         editState = STATE_EDGE_LABEL;
@@ -1146,7 +1146,7 @@ public class EditMode extends VA {
    * newly created bend.
    * The default implementation does nothing.
    */
-  protected void onBendAdded(H y, y.A.H edge, V bend, double clickX, double clickY) {
+  protected void onBendAdded(H graph, y.A.H edge, V bend, double clickX, double clickY) {
   }
 
   /**
@@ -1257,13 +1257,13 @@ public class EditMode extends VA {
   protected boolean tryExtra(y.A.Y node, EventObject dce) {
     if (allowExtra && extraMode != null) {
       if(extraMode instanceof rA) {
-        rA orig = (rA) extraMode;
+        rA extra = (rA) extraMode;
         // A node refused by Ă gives false with no mode started. When ā(node, dce) fails after the
         // mode was started, Ć() is called on it and false is returned.
-        if(orig.Ă(node)) {
-          ā(orig, null, null);
-          if(!orig.ā(node, dce)) {
-            orig.Ć();
+        if(extra.Ă(node)) {
+          ā(extra, null, null);
+          if(!extra.ā(node, dce)) {
+            extra.Ć();
             return false;
           }
         } else
