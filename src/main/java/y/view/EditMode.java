@@ -192,8 +192,7 @@ public class EditMode extends VA {
         ć().ā(ORTHOGONAL_ROUTING_KEY, routingProvider = new y.D.D() {
           public boolean Ă(Object item) {
             if(item instanceof y.A.H) {
-              y.A.H edge = (y.A.H)item;
-              return isOrthogonal(edge);
+              return isOrthogonal((y.A.H)item);
             }
             return false;
           }
@@ -257,7 +256,7 @@ public class EditMode extends VA {
     allowEdgeEdit = on;
     // Only an edge mode of type lA receives the flag. A custom edge mode, or one set later with
     // setEdgeMode, does not get it.
-    if(edgeMode instanceof y.view.lA) {
+    if(edgeMode instanceof lA) {
       ((lA)edgeMode).ď(on);
     }
   }
@@ -436,10 +435,10 @@ public class EditMode extends VA {
           handleCreate(graph, x, y, false);
           break;
         case STATE_NODE_LABEL:
-          handleLabel(graph, (YLabel)ĉ().Ć(), false, x, y, false);
+          handleLabel(graph, ĉ().Ć(), false, x, y, false);
           break;
         case STATE_NODE_LABEL_SELECTED:
-          handleLabel(graph, (YLabel)ĉ().Ć(), true, x, y, false);
+          handleLabel(graph, ĉ().Ć(), true, x, y, false);
           break;
         case STATE_NODE:
           handleNode(graph, ĉ().ă(), false, x, y, false);
@@ -448,10 +447,10 @@ public class EditMode extends VA {
           handleNode(graph, ĉ().ă(), true, x, y, false);
           break;
         case STATE_EDGE_LABEL:
-          handleLabel(graph, (YLabel)ĉ().ē(), false, x, y, false);
+          handleLabel(graph, ĉ().ē(), false, x, y, false);
           break;
         case STATE_EDGE_LABEL_SELECTED:
-          handleLabel(graph, (YLabel)ĉ().ē(), true, x, y, false);
+          handleLabel(graph, ĉ().ē(), true, x, y, false);
           break;
         case STATE_EDGE:
           handleEdge(graph, ĉ().Ą(), false, x, y, false);
@@ -512,10 +511,10 @@ public class EditMode extends VA {
           handleCreate(graph, x, y, true);
           break;
         case STATE_NODE_LABEL:
-          handleLabel(graph, (YLabel)ĉ().Ć(), false, x, y, true);
+          handleLabel(graph, ĉ().Ć(), false, x, y, true);
           break;
         case STATE_NODE_LABEL_SELECTED:
-          handleLabel(graph, (YLabel)ĉ().Ć(), true, x, y, true);
+          handleLabel(graph, ĉ().Ć(), true, x, y, true);
           break;
         case STATE_NODE:
           handleNode(graph, ĉ().ă(), false, x, y, true);
@@ -524,10 +523,10 @@ public class EditMode extends VA {
           handleNode(graph, ĉ().ă(), true, x, y, true);
           break;
         case STATE_EDGE_LABEL:
-          handleLabel(graph, (YLabel)ĉ().ē(), false, x, y, true);
+          handleLabel(graph, ĉ().ē(), false, x, y, true);
           break;
         case STATE_EDGE_LABEL_SELECTED:
-          handleLabel(graph, (YLabel)ĉ().ē(), true, x, y, true);
+          handleLabel(graph, ĉ().ē(), true, x, y, true);
           break;
         case STATE_EDGE:
           handleEdge(graph, ĉ().Ą(), false, x, y, true);
@@ -761,11 +760,10 @@ public class EditMode extends VA {
       graph.ā(
         (new A(edge)).ų()
       );
-      V b;
       // The bend is looked up at the press position, not the current drag position, and
       // onBendAdded receives those same coordinates. When no bend is found there, no hook is
       // called and node mode is not started.
-      b = findBend(graph, edge, pressX, pressY);
+      V b = findBend(graph, edge, pressX, pressY);
       if(b!=null) {
         b.ā(true);
         onBendAdded(graph, edge, b, pressX, pressY);
@@ -935,7 +933,7 @@ public class EditMode extends VA {
     // A hover item accepted here ends the move handling: the tooltip is cleared and none of the
     // cursor choices below runs.
     if(isAllowHover() && hoverHandler != null) {
-      yA hitItem = hoverHandler.ā(this.Ĉ, x, y, hitInfo);
+      yA hitItem = hoverHandler.ā(Ĉ, x, y, hitInfo);
       if(hitItem != null) {
         hoverHandler.Ă(hitItem);
         Ĉ.setToolTipText(null);
@@ -984,7 +982,7 @@ public class EditMode extends VA {
       //show a special cursor if the mouse is over a resize handle
       nodes.ą();
       while (nodes.ă()) {
-        NodeRealizer realizer = graph.ġ((y.A.Y) nodes.Ą());
+        NodeRealizer realizer = graph.ġ(nodes.ĉ());
         if(realizer.Ć(x, y) != 8) {
           Ĉ.ā(AA.Ă(realizer.Ć(x, y)));
           return;
@@ -1090,7 +1088,7 @@ public class EditMode extends VA {
     }
     NodeLabel hitNodeLabel = pressHitInfo.Ć();
     if (hitNodeLabel != null) {
-      if (graph.ā((YLabel) hitNodeLabel)) {
+      if (graph.ā(hitNodeLabel)) {
         editState = STATE_NODE_LABEL_SELECTED;
       } else {
         editState = STATE_NODE_LABEL;
@@ -1099,7 +1097,7 @@ public class EditMode extends VA {
     }
     EdgeLabel hitEdgeLabel = pressHitInfo.ē();
     if (hitEdgeLabel != null) {
-      if (graph.ā((YLabel) hitEdgeLabel)) {
+      if (graph.ā(hitEdgeLabel)) {
         editState = STATE_EDGE_LABEL_SELECTED;
       } else {
         editState = STATE_EDGE_LABEL;
