@@ -53,11 +53,10 @@ public class PA extends y.D.D implements y.A.K {
     if (!(dataItem instanceof y.A.H)) {
       return null;
     } else {
-      y.A.H edge = (y.A.H)dataItem;
       // The same finder is handed out for every edge and only its edge field changes, so a
       // returned finder must be used before the next query rebinds it. Non-edges leave the current
       // binding untouched.
-      finder.edge = edge;
+      finder.edge = (y.A.H)dataItem;
       return finder;
     }
   }
@@ -93,12 +92,11 @@ public class PA extends y.D.D implements y.A.K {
       } else {
         node = graph.ġ(edge.Ė());
       }
-      double X,Y;
-      X = node.Ċ();
-      Y = node.ċ();
+      double centerX = node.Ċ();
+      double centerY = node.ċ();
       // Offsets are relative to the node's Ċ()/ċ() point. An attachment point already inside the
       // node yields null, so nothing is adjusted.
-      if (node.ć(X + ax, Y + ay)) {
+      if (node.ć(centerX + ax, centerY + ay)) {
         // point of attachment lies in node
         // thus do nothing
         return null;
@@ -109,42 +107,40 @@ public class PA extends y.D.D implements y.A.K {
         return null;
       }
       
-      double cx = X + ax;
-      double cy = Y + ay;
+      double cx = centerX + ax;
+      double cy = centerY + ay;
       // move back a bit to make sure we are not exactly "on" the border of the node
       cx -= 5.0 * dx;
       cy -= 5.0 * dy;
       
-      double xx = X;
-      double xy = Y;
+      double insideX = centerX;
+      double insideY = centerY;
 
       // search distance depends on the size of the node
       double maxLen = 10 + Math.max(node.Ă(), node.Ą());
       
       // Example: a node of size 30 by 20 gives maxLen 40, so the loop tests 80 points one (dx, dy)
       // step apart, starting five steps before the attachment point.
-      double dmax = maxLen;
-      double dU = 1.0; // step size
-      for (double i = 0; i < dmax * 2; i += dU) {
+      for (double i = 0; i < maxLen * 2; i += 1.0) {
         double tcx = cx + i * dx;
         double tcy = cy + i * dy;
         if (node.ć(tcx, tcy)) {
           // first point along the direction that lies inside the node
-          xx = tcx;
-          xy = tcy;
+          insideX = tcx;
+          insideY = tcy;
           // The segment handed to Ă runs from the first inside point to two steps back along the
           // direction.
-          cx = xx - 2.0 * dx;
-          cy = xy - 2.0 * dy;
+          cx = insideX - 2.0 * dx;
+          cy = insideY - 2.0 * dy;
           break;
         }
       }
-      // If the scan found nothing, xx/xy still hold the node's reference point. This branch then
-      // intersects from that point toward the start point, provided the reference point lies in
-      // the node.
-      if (node.ć(xx, xy)) {
-        if (node.Ă(xx, xy, cx, cy, point)) {
-          return new y.I.L(point.x - X, point.y - Y);
+      // If the scan found nothing, insideX/insideY still hold the node's reference point. This
+      // branch then intersects from that point toward the start point, provided the reference point
+      // lies in the node.
+      if (node.ć(insideX, insideY)) {
+        if (node.Ă(insideX, insideY, cx, cy, point)) {
+          return new y.I.L(point.x - centerX, point.y - centerY);
         } else {
           // default fallback
           return new y.I.L(ax, ay);
@@ -155,8 +151,8 @@ public class PA extends y.D.D implements y.A.K {
       // are then still the backed-off start point.
       if (useFallbackHeuristic) {
         // intersect the line from the node's reference point to the last search point
-        if (node.Ă(X, Y, cx, cy, point)) {
-          return new y.I.L(point.x - X, point.y - Y);
+        if (node.Ă(centerX, centerY, cx, cy, point)) {
+          return new y.I.L(point.x - centerX, point.y - centerY);
         } else {
           // default fallback
           return new y.I.L(ax, ay);
