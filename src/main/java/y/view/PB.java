@@ -192,24 +192,24 @@ public class PB {
       }
       
       // hit tester flags for the requested types
-      int po = 0;
+      int typesMask = 0;
       // Bits: 1 nodes, 2 edges, 4 ports, 8 bends, 0x10 node labels, 0x20 edge labels. The same
       // mapping is used for typesMask in the candidate search.
       for (int i = 0; i < types.length; i++) {
         switch (types[i]) {
-          case Ă: po |= 4; break;
-          case Č: po |= 8; break;
-          case Ć: po |= 0x20; break;
-          case ā: po |= 2; break;
-          case ă: po |= 1; break;
-          case ą: po |= 0x10; break;
+          case Ă: typesMask |= 4; break;
+          case Č: typesMask |= 8; break;
+          case Ć: typesMask |= 0x20; break;
+          case ā: typesMask |= 2; break;
+          case ă: typesMask |= 1; break;
+          case ą: typesMask |= 0x10; break;
         }
       }
       // 1 when invisible elements are to be skipped, -1 when the client property asks for them.
       int flags = defaultHit ? 1 : -1;
       // With one type the candidates are searched type-blind, taking the first hit of any kind;
       // with more types, their order decides.
-      hitTest(g, new m(hit.ā(g, po), new aA(g, flags, flags, flags, flags)), x, y, firstHitOnly, types.length == 1);
+      hitTest(g, new m(hit.ā(g, typesMask), new aA(g, flags, flags, flags, flags)), x, y, firstHitOnly, types.length == 1);
     } else {
       hitTest(g, x, y, firstHitOnly, defaultHit, defaultHit, defaultHit, defaultHit);
     }
@@ -372,10 +372,10 @@ public class PB {
             for (ec.ā(); ec.ă(); ec.ć()) {
               EdgeRealizer r = g.Ę(ec.ċ());
               if (!defaultEdgeLabelHit || r.œ()) {
-                int q = r.ő();
+                int labelCount = r.ő();
                 // Labels are scanned from the highest index down, so a first-hit search reports
                 // the last label that contains the point.
-                for (int i = q - 1; i >= 0; i--) {
+                for (int i = labelCount - 1; i >= 0; i--) {
                   EdgeLabel label = r.ą(i);
                   // With the default flag, both the edge realizer and the label itself must pass
                   // their gate.
@@ -402,11 +402,11 @@ public class PB {
           break;
         case ă:
           {
-            A pred = A.ą(g);
+            A nodeOrder = A.ą(g);
             // Node order comes from A when it yields one for this graph, otherwise from the
             // graph's node cursor. With firstHitOnly, this order decides which overlapping node is
             // reported.
-            Iterator current = pred != null? pred.đ(pred.Ĉ(g)) : O.ā(g.ď());
+            Iterator current = nodeOrder != null? nodeOrder.đ(nodeOrder.Ĉ(g)) : O.ā(g.ď());
             while (current.hasNext()) {
               y.A.Y n = (y.A.Y)current.next();
               NodeRealizer r = g.ġ(n);
@@ -423,9 +423,9 @@ public class PB {
             for (nc.ā(); nc.ă(); nc.ć()) {
               NodeRealizer r = g.ġ(nc.ĉ());
               if (!defaultNodeLabelHit || r.đ()) {
-                int q = r.Ď();
+                int labelCount = r.Ď();
                 // Same last-index-first order as for edge labels.
-                for (int i = q - 1; i >= 0; i--) {
+                for (int i = labelCount - 1; i >= 0; i--) {
                   NodeLabel label = r.ā(i);
                   if ((!defaultNodeLabelHit || label.Ĕ()) && label.Ĥ().ā(x, y)) {
                     ā(label);
@@ -645,7 +645,7 @@ public class PB {
    */
   public boolean č() {
     // True if any of the six result collections holds an element.
-    return ((this.edges.isEmpty()) && (this.nodes.isEmpty()) && (this.bends.isEmpty()) && (this.nodeLabels.isEmpty()) && (this.edgeLabels.isEmpty()) && (this.ports.isEmpty())) ? false : true;
+    return !(edges.isEmpty() && nodes.isEmpty() && bends.isEmpty() && nodeLabels.isEmpty() && edgeLabels.isEmpty() && ports.isEmpty());
   }
 
   /**
