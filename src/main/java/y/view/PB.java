@@ -519,34 +519,34 @@ public class PB {
       int typesMask = 0;
       // order[k] holds the position in types of the k-th type code. Entries for absent types stay
       // 0 but are never read, because typesMask guards every use. Example: types {ă, ā} gives
-      // typesMask 3, order[4] = 0 and order[3] = 1. A node hit then ends the scan at once, while
+      // typesMask 3, order[ă] = 0 and order[ā] = 1. A node hit then ends the scan at once, while
       // an edge hit is kept and the scan goes on looking for a node.
       int[] order = new int[6];
       for (int ii = 0; ii < types.length; ++ii) {
         switch (types[ii]) {
           case Ă:
             typesMask |= 4;
-            order[0] = ii; // position of this type in types
+            order[Ă] = ii; // position of this type in types
             break;
           case Č:
             typesMask |= 8;
-            order[1] = ii;
+            order[Č] = ii;
             break;
           case Ć:
             typesMask |= 0x20;
-            order[2] = ii;
+            order[Ć] = ii;
             break;
           case ā:
             typesMask |= 2;
-            order[3] = ii;
+            order[ā] = ii;
             break;
           case ă:
             typesMask |= 1;
-            order[4] = ii;
+            order[ă] = ii;
             break;
           case ą:
             typesMask |= 0x10;
-            order[5] = ii;
+            order[ą] = ii;
             break;
           }
       }
@@ -557,46 +557,46 @@ public class PB {
         Object o = candidates.next();
         // Only the first hit per type is kept. A hit of the type listed first in types ends the
         // loop, since nothing can outrank it.
-        if ((typesMask & 2) != 0 && hitInfos[order[3]] == null && o instanceof y.A.H) {
+        if ((typesMask & 2) != 0 && hitInfos[order[ā]] == null && o instanceof y.A.H) {
           if (g.Ę((y.A.H)o).č(x, y)) {
-            hitInfos[order[3]] = o;
-            if (order[3] == 0) {
+            hitInfos[order[ā]] = o;
+            if (order[ā] == 0) {
               break mainTypeLoop;
             }
           }
-        } else if ((typesMask & 1) != 0 && hitInfos[order[4]] == null && o instanceof y.A.Y) {
+        } else if ((typesMask & 1) != 0 && hitInfos[order[ă]] == null && o instanceof y.A.Y) {
           if (g.ġ((y.A.Y)o).ć(x, y)) {
-            hitInfos[order[4]] = o;
-            if (order[4] == 0) {
+            hitInfos[order[ă]] = o;
+            if (order[ă] == 0) {
               break mainTypeLoop;
             }
           }
         }
-        else if ((typesMask & 4) != 0 && hitInfos[order[0]] == null && o instanceof Port) {
+        else if ((typesMask & 4) != 0 && hitInfos[order[Ă]] == null && o instanceof Port) {
           if (((Port)o).Ă(x, y)) {
-            hitInfos[order[0]] = o;
-            if (order[0] == 0) {
+            hitInfos[order[Ă]] = o;
+            if (order[Ă] == 0) {
               break mainTypeLoop;
             }
           }
-        } else if ((typesMask & 8) != 0 && hitInfos[order[1]] == null && o instanceof V) {
+        } else if ((typesMask & 8) != 0 && hitInfos[order[Č]] == null && o instanceof V) {
           if (((V)o).Ă(x, y)) {
-            hitInfos[order[1]] = o;
-            if (order[1] == 0) {
+            hitInfos[order[Č]] = o;
+            if (order[Č] == 0) {
               break mainTypeLoop;
             }
           }
-        } else if ((typesMask & 0x20) != 0 && hitInfos[order[2]] == null &&  o instanceof EdgeLabel) {
+        } else if ((typesMask & 0x20) != 0 && hitInfos[order[Ć]] == null &&  o instanceof EdgeLabel) {
           if (((EdgeLabel)o).Ĥ().ā(x, y)) {
-            hitInfos[order[2]] = o;
-            if (order[2] == 0) {
+            hitInfos[order[Ć]] = o;
+            if (order[Ć] == 0) {
               break mainTypeLoop;
             }
           }
-        } else if ((typesMask & 0x10) != 0 && hitInfos[order[5]] == null &&  o instanceof NodeLabel) {
+        } else if ((typesMask & 0x10) != 0 && hitInfos[order[ą]] == null &&  o instanceof NodeLabel) {
           if (((NodeLabel)o).Ą(x, y)) {
-            hitInfos[order[5]] = o;
-            if (order[5] == 0) {
+            hitInfos[order[ą]] = o;
+            if (order[ą] == 0) {
               break mainTypeLoop;
             }
           }
