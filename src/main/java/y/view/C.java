@@ -10,7 +10,7 @@ public class C extends VA {
 
   public void onPress(double x, double y) {
     PB hit = ē(x, y);
-    label = hit.Ć() != null ? (YLabel) hit.Ć() : hit.ē();
+    label = hit.Ć() != null ? hit.Ć() : hit.ē();
     lastX = x;
     lastY = y;
   }

@@ -188,7 +188,7 @@ public class EditModeTest {
   public void dragOnAnEdgeInsertsABendOrStartsTheMarquee() {
     final V[] added = new V[1];
     EditMode m = new EditMode() {
-      protected void onBendAdded(H y, y.A.H edge, V bend, double clickX, double clickY) {
+      protected void onBendAdded(H graph, y.A.H edge, V bend, double clickX, double clickY) {
         added[0] = bend;
       }
     };
